@@ -2,9 +2,10 @@ package com.di.loc_app.com;
 
 public class NetConfig {
 
-        private static String address = "http://203.0.113.10:8800/Leave/";
+        // settings: -Dloc_app.address=... and -Dloc_app.address_face=... point the app at another server
+        private static String address = System.getProperty("loc_app.address", "http://203.0.113.10:8800/Leave/");
 
-        public static String address_loc_face = "https://203.0.113.10:8899/FaceCheck/";
+        public static String address_loc_face = System.getProperty("loc_app.address_face", "https://203.0.113.10:8899/FaceCheck/");
 
 
         public static String url_loc_upload = address + "gather/add";

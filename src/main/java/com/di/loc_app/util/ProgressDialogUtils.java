@@ -1,0 +1,32 @@
+package com.di.loc_app.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * One shared waiting dialog.
+ */
+public class ProgressDialogUtils {
+    private static ProgressDialog dialog;
+
+    public static void showProgressDialog(Context context, String text) {
+        dismissProgressDialog();
+        dialog = new ProgressDialog(context);
+        dialog.setMessage(text);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    public static void dismissProgressDialog() {
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                try {
+                    dialog.dismiss();
+                } catch (IllegalArgumentException ignored) {
+                    // its screen is already gone
+                }
+            }
+            dialog = null;
+        }
+    }
+}

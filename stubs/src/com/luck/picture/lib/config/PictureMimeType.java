@@ -1,0 +1,10 @@
+/*
+ * Stand-in for PictureSelector's media types.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static int ofImage() {
+        return 1;
+    }
+}
