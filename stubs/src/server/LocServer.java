@@ -5,7 +5,8 @@
  * Answers are {"rtncode":"200"|"500","msg":..,"data":..}; user/findUser answers a bare array.
  * The verification codes of user/finpwd are printed on the console (the SMS stand-in).
  *
- * Alone: java server.LocServer [port] [data file]   (defaults: 8800, stubs/server-data.json)
+ * Alone: mvn -B -q compile exec:java -Dexec.mainClass=server.LocServer, or with the class path
+ * java server.LocServer [port] [data file]   (defaults: 8800, stubs/server-data.json)
  */
 package server;
 
@@ -82,6 +83,12 @@ public class LocServer extends NanoHTTPD {
         List<Map<String, String>> list = records.get(kind);
         if (list == null) records.put(kind, list = new ArrayList<>());
         return list;
+    }
+
+    /** Publishes another version of the app (state 1: the update is forced). */
+    public synchronized void publish(String version, String state) {
+        apk.addProperty("version", version);
+        apk.addProperty("state", state);
     }
 
     public synchronized String code(String tel) {
