@@ -89,11 +89,13 @@ public abstract class AppTest {
         }
     }
 
+    /** What a login saves. */
     protected static void logIn(String tel, String role, String id) {
         SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
         sp.save("sp_user_name", tel);
         sp.save("sp_role", role);
         sp.save("sp_id_User", id);
+        sp.save("sp_state_qian_dao", "0");
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -1,0 +1,112 @@
+package com.di.loc_app.frm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.map.MapView;
+import com.di.loc_app.AppTest;
+import com.di.loc_app.R;
+import com.di.loc_app.aty.MainActivity;
+import com.di.loc_app.camera.AtyCustomCarmera;
+import com.di.loc_app.com.Constant;
+import com.di.loc_app.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FrmKaoQinTest extends AppTest {
+
+    private MainActivity main;
+
+    @Before
+    public void openTheTab() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        logIn("13800000001", "1", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.98);
+        fix.setLongitude(116.31);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> true);
+        // the host has no geocoder: the address that the fix would carry
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FrmKaoQin) {
+                Field location = FrmKaoQin.class.getDeclaredField("mLocation");
+                location.setAccessible(true);
+                ((BDLocation) location.get(f)).setAddrStr("北京市海淀区中关村大街1号");
+            }
+        }
+    }
+
+    /** Taps the clock button and hands the camera screen's photo back, as the camera would. */
+    private void clock(String picture) throws Exception {
+        click(main.getWindow().getDecorView(), R.id.btn_ding_wei_back);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(AtyCustomCarmera.class.getName(), camera.getComponent().getClassName());
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        SPUtils.getInstance(main).save(Constant.sp_img_src, picture);
+        ShadowToast.reset();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(Constant.intent_img_address, photo.getPath()));
+    }
+
+    @Test
+    public void theMapTakesEachFix() {
+        MapView map = (MapView) main.findViewById(R.id.map_view);
+        assertEquals(39.98, map.getMap().getLocationData().latitude, 1e-9);
+        assertEquals(116.31, map.getMap().getLocationData().longitude, 1e-9);
+        assertEquals(12f, map.getMap().getLocationData().accuracy, 1e-6);
+        assertEquals(39.98, map.getMap().getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void clockInThenOutAfterTheFaceCheck() throws Exception {
+        View state = main.findViewById(R.id.tv_state);
+        assertEquals(View.GONE, state.getVisibility());
+        clock("http://127.0.0.1/Leave/upload/zhangsan.png");
+        waitFor(() -> server.records("card").size() == 1 && state.getVisibility() == View.VISIBLE);
+        Map<String, String> in = server.records("card").get(0);
+        assertEquals("上班", in.get("kind"));
+        assertEquals("北京市海淀区中关村大街1号", in.get("place"));
+        assertEquals("116.31", in.get("lon"));
+        assertEquals("39.98", in.get("lat"));
+        assertEquals("13800000001", in.get("username"));
+        assertEquals("上班中...", ((android.widget.TextView) state).getText().toString());
+        assertEquals("1", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
+
+        clock("http://127.0.0.1/Leave/upload/zhangsan.png");
+        waitFor(() -> server.records("card").size() == 2 && state.getVisibility() == View.GONE);
+        assertEquals("下班", server.records("card").get(1).get("kind"));
+        assertEquals("0", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
+    }
+
+    @Test
+    public void refusedFaceCheckKeepsTheState() throws Exception {
+        clock("");
+        waitFor(() -> "人脸检测失败！".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, String>> cards = server.records("card");
+        assertTrue(cards.isEmpty());
+        assertEquals("0", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
+    }
+}
