@@ -1,0 +1,96 @@
+package com.di.loc_app.frm;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.di.loc_app.AppTest;
+import com.di.loc_app.R;
+import com.di.loc_app.aty.AtyFaBu;
+import com.di.loc_app.aty.MainActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FrmBaiFangTest extends AppTest {
+
+    private MainActivity main;
+    private View page;
+    private XRecyclerView rv;
+
+    private static void visit(String userid, String customer) {
+        Map<String, String> v = new HashMap<>();
+        v.put("userid", userid);
+        v.put("customer", customer);
+        v.put("address", "海淀区");
+        v.put("content", "回访");
+        v.put("time", "2026-12-01 10:00");
+        server.records("callon").add(v);
+    }
+
+    private String firstCustomer() {
+        return ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_customer)).getText().toString();
+    }
+
+    @Before
+    public void openTheTab() {
+        for (int i = 1; i <= 12; i++) visit("1", "客户" + i);
+        visit("2", "别人的客户");
+        logIn("13800000001", "1", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 1);
+        page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FrmBaiFang).findFirst().get().getView();
+        rv = (XRecyclerView) page.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void listsPagesAndReloadsOnPull() {
+        assertEquals("客户12", firstCustomer());
+        rv.scrollToPosition(9);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+        visit("1", "新客户");
+        rv.scrollToPosition(0);
+        waitFor(() -> !rv.canScrollVertically(-1));
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && "新客户".equals(firstCustomer()));
+    }
+
+    @Test
+    public void publishedVisitShowsInTheList() {
+        click(page, R.id.iv_title_right);
+        AtyFaBu faBu = launch(shadowOf(main).getNextStartedActivity());
+        click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(13, server.records("callon").size());
+
+        type(faBu, R.id.et_customer, "华北公司");
+        type(faBu, R.id.et_address, "朝阳区");
+        type(faBu, R.id.et_content, "签合同");
+        click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
+        waitFor(() -> faBu.isFinishing() && "华北公司".equals(firstCustomer()));
+        Map<String, String> stored = server.records("callon").get(13);
+        assertEquals("1", stored.get("userid"));
+        assertEquals("签合同", stored.get("content"));
+        assertTrue(stored.containsKey("time"));
+    }
+}
