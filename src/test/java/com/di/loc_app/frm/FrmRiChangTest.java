@@ -1,0 +1,218 @@
+package com.di.loc_app.frm;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.di.loc_app.AppTest;
+import com.di.loc_app.R;
+import com.di.loc_app.aty.Aty_Loc_Service;
+import com.di.loc_app.aty.MainActivity;
+import com.di.loc_app.aty.aty_ri_chang.AtyBuQian;
+import com.di.loc_app.aty.aty_ri_chang.AtyChiDao;
+import com.di.loc_app.aty.aty_ri_chang.AtyJiaBan;
+import com.di.loc_app.aty.aty_ri_chang.AtyQingJia;
+import com.di.loc_app.aty.aty_ri_chang.AtyTiaoXiu;
+import com.di.loc_app.aty.aty_ri_chang.AtyWaiChu;
+import com.di.loc_app.aty.location.Aty_loc_Custom;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FrmRiChangTest extends AppTest {
+
+    private static final Class[] screens = {AtyQingJia.class, AtyTiaoXiu.class, AtyJiaBan.class, AtyWaiChu.class,
+            AtyBuQian.class, AtyChiDao.class, Aty_Loc_Service.class, Aty_loc_Custom.class};
+    private MainActivity main;
+    private LinearLayout entries;
+
+    @Before
+    public void openTheTab() {
+        logIn("13800000002", "3", "2");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
+        waitFor(() -> true);
+        entries = (LinearLayout) main.findViewById(R.id.ll_entries);
+    }
+
+    /** Opens the screen of entry i, and waits for the work times and names that it asks for. */
+    private <T extends Activity> T open(int i) {
+        entries.getChildAt(i).performClick();
+        T screen = launch(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> true);
+        return screen;
+    }
+
+    private static void pick(Activity screen, int field, int day, int hour, int minute) {
+        click(screen.getWindow().getDecorView(), field);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2026, 11, day);
+        ((TimePicker) dialog.findViewById(R.id.timer_picker)).setHour(hour);
+        ((TimePicker) dialog.findViewById(R.id.timer_picker)).setMinute(minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, String> submitted(Activity screen, String kind) {
+        click(screen.getWindow().getDecorView(), R.id.tv_confirm);
+        waitFor(() -> server.records(kind).size() == 1);
+        return server.records(kind).get(0);
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() {
+        assertEquals(screens.length, entries.getChildCount());
+        for (int i = 0; i < screens.length; i++) {
+            entries.getChildAt(i).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void leaveIsComputedAndSubmitted() {
+        AtyQingJia qingJia = open(0);
+        click(qingJia.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("请选择请假类型！", ShadowToast.getTextOfLatestToast());
+        click(qingJia.getWindow().getDecorView(), R.id.rb_shi_jia);
+        click(qingJia.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("请假时间不能为空！", ShadowToast.getTextOfLatestToast());
+
+        pick(qingJia, R.id.et_time_qing_jia, 18, 10, 0);
+        pick(qingJia, R.id.et_time_jie_shu, 18, 15, 20);
+        assertEquals("2026年12月18日 10:00", text(qingJia, R.id.et_time_qing_jia));
+        assertEquals("4.5", text(qingJia, R.id.et_shi_chang));
+        pick(qingJia, R.id.et_time_jie_shu, 19, 15, 20);
+        assertEquals("12.5", text(qingJia, R.id.et_shi_chang));
+
+        click(qingJia.getWindow().getDecorView(), R.id.iv_an_pai);
+        PopupWindow popup = shadowOf(qingJia.getApplication()).getLatestPopupWindow();
+        RecyclerView names = (RecyclerView) popup.getContentView().findViewById(R.id.rv_select_name);
+        names.measure(0, 0);
+        names.layout(0, 0, 400, 1000);
+        assertEquals(3, names.getAdapter().getItemCount());
+        names.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> !popup.isShowing());
+        assertEquals("王五", text(qingJia, R.id.et_an_pai));
+
+        type(qingJia, R.id.et_yuan_yin, "看病");
+        Map<String, String> leave = submitted(qingJia, "qingjia");
+        assertEquals("13800000002", leave.get("username"));
+        assertEquals("0", leave.get("qingjiatype"));
+        assertEquals("12.5", leave.get("qingjiahours"));
+        assertEquals("看病", leave.get("qingjiacause"));
+        assertEquals("4", leave.get("status"));
+    }
+
+    @Test
+    public void hoursFollowTheWorkTimes() {
+        AtyQingJia qingJia = open(0);
+        String[][] cases = {
+                {"2026年12月18日 08:00", "2026年12月18日 11:00", "2.0"},   // before work counts from its start
+                {"2026年12月18日 12:10", "2026年12月18日 14:00", "1.0"},   // lunch is not counted
+                {"2026年12月18日 09:45", "2026年12月18日 18:30", "7.5"},   // after work is not counted
+                {"2026年12月18日 18:30", "2026年12月18日 19:00", "0.0"},   // wholly after work
+                {"2026年12月18日 10:00", "2026年12月20日 10:00", "16.0"},  // whole days count 8 hours each
+                {"2026年12月18日 15:00", "2026年12月18日 10:00", ""},      // end before start
+        };
+        for (String[] c : cases) {
+            type(qingJia, R.id.et_time_jie_shu, "");
+            type(qingJia, R.id.et_time_qing_jia, c[0]);
+            type(qingJia, R.id.et_time_jie_shu, c[1]);
+            assertEquals(c[0] + " - " + c[1], c[2], text(qingJia, R.id.et_shi_chang));
+        }
+        assertEquals("时间选择错误！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timeOffIsSubmitted() {
+        AtyTiaoXiu tiaoXiu = open(1);
+        type(tiaoXiu, R.id.et_time_qing_jia, "2026年12月18日 09:00");
+        type(tiaoXiu, R.id.et_time_jie_shu, "2026年12月18日 12:00");
+        type(tiaoXiu, R.id.et_an_pai, "李四");
+        type(tiaoXiu, R.id.et_yuan_yin, "加班调休");
+        Map<String, String> off = submitted(tiaoXiu, "tiaoxiu");
+        assertEquals("2026年12月18日 09:00", off.get("begintime"));
+        assertEquals(text(tiaoXiu, R.id.et_shi_chang), off.get("tiaoxiuhours"));
+        assertEquals("加班调休", off.get("tiaoxiucause"));
+        assertEquals("5", off.get("status"));
+    }
+
+    @Test
+    public void overtimeIsSubmitted() {
+        AtyJiaBan jiaBan = open(2);
+        click(jiaBan.getWindow().getDecorView(), R.id.rb_shang_ji_an_pai);
+        type(jiaBan, R.id.et_time_start, "2026年12月19日 09:00");
+        type(jiaBan, R.id.et_time_stop, "2026年12月19日 18:00");
+        type(jiaBan, R.id.et_yuan_yin, "上线");
+        type(jiaBan, R.id.et_yu_qi, "完成上线");
+        type(jiaBan, R.id.et_an_pai, "王五");
+        type(jiaBan, R.id.et_bei_zhu, "周六");
+        Map<String, String> overtime = submitted(jiaBan, "jiaban");
+        assertEquals("2", overtime.get("jiabantype"));
+        assertEquals("8.0", overtime.get("jiabanhours"));
+        assertEquals("完成上线", overtime.get("predict"));
+        assertEquals("王五", overtime.get("manager"));
+        assertEquals("周六", overtime.get("note"));
+    }
+
+    @Test
+    public void goingOutIsSubmitted() {
+        AtyWaiChu waiChu = open(3);
+        click(waiChu.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("请假时间不能为空！", ShadowToast.getTextOfLatestToast());
+        type(waiChu, R.id.et_time_qing_jia, "2026年12月18日 13:00");
+        type(waiChu, R.id.et_time_jie_shu, "2026年12月18日 15:00");
+        type(waiChu, R.id.et_di_dian, "客户公司");
+        type(waiChu, R.id.et_yuan_yin, "送货");
+        Map<String, String> out = submitted(waiChu, "waichu");
+        assertEquals("客户公司", out.get("waichuplace"));
+        assertEquals("2.0", out.get("waichuhours"));
+        assertEquals("送货", out.get("waichucause"));
+    }
+
+    @Test
+    public void missedSignInIsSubmittedAndTheFormCleared() {
+        AtyBuQian buQian = open(4);
+        click(buQian.getWindow().getDecorView(), R.id.tv_login);
+        assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
+        click(buQian.getWindow().getDecorView(), R.id.rb_xia_ban);
+        type(buQian, R.id.et_time_lou_qian, "2026年12月17日 18:00");
+        type(buQian, R.id.et_content, "忘记打卡");
+        click(buQian.getWindow().getDecorView(), R.id.tv_login);
+        waitFor(() -> server.records("buqian").size() == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("2", server.records("buqian").get(0).get("buqiantype"));
+        assertEquals("忘记打卡", server.records("buqian").get(0).get("buqiancause"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals("", text(buQian, R.id.et_content));
+        assertEquals("", text(buQian, R.id.et_time_lou_qian));
+    }
+
+    @Test
+    public void lateScreenShows() {
+        AtyChiDao chiDao = open(5);
+        assertTrue(chiDao.getWindow().getDecorView().isShown());
+    }
+}
