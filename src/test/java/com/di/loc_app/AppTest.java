@@ -5,10 +5,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.di.loc_app.aty.MainActivity;
 import com.di.loc_app.util.SPUtils;
 
 import org.junit.Before;
@@ -96,6 +100,16 @@ public abstract class AppTest {
         sp.save("sp_role", role);
         sp.save("sp_id_User", id);
         sp.save("sp_state_qian_dao", "0");
+    }
+
+    /** Taps tab i of the main screen and returns its page. */
+    protected static View openTab(MainActivity main, int i, Class<? extends Fragment> page) {
+        ((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(i).performClick();
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == i);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + page);
     }
 
     protected static void type(Activity activity, int id, String text) {

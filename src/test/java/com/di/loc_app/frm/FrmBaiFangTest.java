@@ -1,10 +1,8 @@
 package com.di.loc_app.frm;
 
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.di.loc_app.AppTest;
@@ -51,10 +49,7 @@ public class FrmBaiFangTest extends AppTest {
         visit("2", "别人的客户");
         logIn("13800000001", "1", "1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 1);
-        page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FrmBaiFang).findFirst().get().getView();
+        page = openTab(main, 1, FrmBaiFang.class);
         rv = (XRecyclerView) page.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
     }

@@ -47,9 +47,7 @@ public class FrmRiChangTest extends AppTest {
     public void openTheTab() {
         logIn("13800000002", "3", "2");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
-        waitFor(() -> true);
-        entries = (LinearLayout) main.findViewById(R.id.ll_entries);
+        entries = (LinearLayout) openTab(main, 2, FrmRiChang.class).findViewById(R.id.ll_entries);
     }
 
     /** Opens the screen of entry i, and waits for the work times and names that it asks for. */
