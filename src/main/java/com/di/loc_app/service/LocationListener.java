@@ -30,6 +30,6 @@ public class LocationListener extends BDAbstractLocationListener {
                 + "\n经度：" + location.getLongitude()
                 + "\n精度：" + location.getRadius()
                 + "\n方向：" + location.getDirection()
-                + "\n地址：" + location.getAddrStr();
+                + "\n地址：" + (location.getAddrStr() == null ? "" : location.getAddrStr());
     }
 }

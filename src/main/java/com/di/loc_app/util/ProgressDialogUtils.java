@@ -18,15 +18,9 @@ public class ProgressDialogUtils {
     }
 
     public static void dismissProgressDialog() {
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                try {
-                    dialog.dismiss();
-                } catch (IllegalArgumentException ignored) {
-                    // its screen is already gone
-                }
-            }
-            dialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
+        dialog = null;
     }
 }

@@ -83,7 +83,9 @@ public class FrmKaoQinTest extends AppTest {
     @Test
     public void clockInThenOutAfterTheFaceCheck() throws Exception {
         View state = main.findViewById(R.id.tv_state);
+        View button = main.findViewById(R.id.btn_ding_wei_back);
         assertEquals(View.GONE, state.getVisibility());
+        assertEquals(R.mipmap.img_start, shadowOf(button.getBackground()).getCreatedFromResId());
         clock("http://127.0.0.1/Leave/upload/zhangsan.png");
         waitFor(() -> server.records("card").size() == 1 && state.getVisibility() == View.VISIBLE);
         Map<String, String> in = server.records("card").get(0);
@@ -93,12 +95,14 @@ public class FrmKaoQinTest extends AppTest {
         assertEquals("39.98", in.get("lat"));
         assertEquals("13800000001", in.get("username"));
         assertEquals("上班中...", ((android.widget.TextView) state).getText().toString());
+        assertEquals(R.mipmap.img_stop, shadowOf(button.getBackground()).getCreatedFromResId());
         assertEquals("1", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
 
         clock("http://127.0.0.1/Leave/upload/zhangsan.png");
         waitFor(() -> server.records("card").size() == 2 && state.getVisibility() == View.GONE);
         assertEquals("下班", server.records("card").get(1).get("kind"));
         assertEquals("0", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
+        assertEquals(R.mipmap.img_start, shadowOf(button.getBackground()).getCreatedFromResId());
     }
 
     @Test
