@@ -115,7 +115,7 @@ public class PictureSelector {
         } catch (Exception e) {
             return list;
         }
-        list.add(new LocalMedia(uri.toString(), out.getAbsolutePath()));
+        list.add(new LocalMedia(out.getAbsolutePath()));
         return list;
     }
 }

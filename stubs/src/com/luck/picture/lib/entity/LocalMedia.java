@@ -1,19 +1,13 @@
 /*
- * Stand-in for PictureSelector's chosen media: the picked file and its compressed copy.
+ * Stand-in for PictureSelector's chosen media: the compressed copy of the picked file.
  */
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
-    private final String path;
     private final String compressPath;
 
-    public LocalMedia(String path, String compressPath) {
-        this.path = path;
+    public LocalMedia(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public String getCompressPath() {
