@@ -1,7 +1,7 @@
 /*
  * Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview), which no registry serves: a
- * RecyclerView that calls onRefresh when pulled down at the top and onLoadMore when scrolled to
- * its end, until setNoMore(true).
+ * RecyclerView that calls onRefresh when pulled down at the top and onLoadMore when a scroll comes
+ * to rest at the end of a list longer than the view, until setNoMore(true).
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -61,10 +61,10 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
-        if (listener == null || loadingMore || noMore || getAdapter() == null || getAdapter().getItemCount() == 0) return;
-        if (!canScrollVertically(1)) {
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE || listener == null || loadingMore || noMore || getAdapter() == null || getAdapter().getItemCount() == 0) return;
+        if (canScrollVertically(-1) && !canScrollVertically(1)) {
             loadingMore = true;
             listener.onLoadMore();
         }

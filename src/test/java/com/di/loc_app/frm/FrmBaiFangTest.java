@@ -11,7 +11,6 @@ import com.di.loc_app.aty.AtyFaBu;
 import com.di.loc_app.aty.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -43,49 +42,67 @@ public class FrmBaiFangTest extends AppTest {
         return ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_customer)).getText().toString();
     }
 
-    @Before
-    public void openTheTab() {
-        for (int i = 1; i <= 12; i++) visit("1", "客户" + i);
-        visit("2", "别人的客户");
+    private void openTheTab(int count) {
         logIn("13800000001", "1", "1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         page = openTab(main, 1, FrmBaiFang.class);
         rv = (XRecyclerView) page.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        waitFor(() -> rv.getAdapter().getItemCount() == count);
+    }
+
+    private void pull() {
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** Publishes a visit through "+" and AtyFaBu, as the user does. */
+    private void publish(String customer, String address, String content) {
+        click(page, R.id.iv_title_right);
+        AtyFaBu faBu = launch(shadowOf(main).getNextStartedActivity());
+        type(faBu, R.id.et_customer, customer);
+        type(faBu, R.id.et_address, address);
+        type(faBu, R.id.et_content, content);
+        click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
+        waitFor(faBu::isFinishing);
     }
 
     @Test
     public void listsPagesAndReloadsOnPull() {
+        for (int i = 1; i <= 12; i++) visit("1", "客户" + i);
+        visit("2", "别人的客户");
+        openTheTab(10);
         assertEquals("客户12", firstCustomer());
-        rv.scrollToPosition(9);
+        rv.smoothScrollToPosition(9);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
 
         visit("1", "新客户");
         rv.scrollToPosition(0);
         waitFor(() -> !rv.canScrollVertically(-1));
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull();
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && "新客户".equals(firstCustomer()));
     }
 
     @Test
-    public void publishedVisitShowsInTheList() {
+    public void eachPublishedVisitShowsInAShortList() {
+        openTheTab(0);
         click(page, R.id.iv_title_right);
         AtyFaBu faBu = launch(shadowOf(main).getNextStartedActivity());
         click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
         assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals(13, server.records("callon").size());
+        assertTrue(server.records("callon").isEmpty());
 
-        type(faBu, R.id.et_customer, "华北公司");
-        type(faBu, R.id.et_address, "朝阳区");
-        type(faBu, R.id.et_content, "签合同");
-        click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
-        waitFor(() -> faBu.isFinishing() && "华北公司".equals(firstCustomer()));
-        Map<String, String> stored = server.records("callon").get(13);
+        publish("华北公司", "朝阳区建国路88号", "洽谈年度合同");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && "华北公司".equals(firstCustomer()));
+        pull();
+        waitFor(() -> true);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        publish("东方电子", "海淀区中关村大街1号", "回访售后问题");
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "东方电子".equals(firstCustomer()));
+        Map<String, String> stored = server.records("callon").get(0);
         assertEquals("1", stored.get("userid"));
-        assertEquals("签合同", stored.get("content"));
+        assertEquals("洽谈年度合同", stored.get("content"));
         assertTrue(stored.containsKey("time"));
     }
 }
