@@ -55,6 +55,8 @@ public class MainActivity extends BaseActivity {
                 return fragments.length;
             }
         });
+        // All pages stay, so each page's view (and FrmKaoQin's location client) is created once.
+        vp.setOffscreenPageLimit(fragments.length - 1);
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -43,10 +43,20 @@ public class AtyCustomCarmera extends BaseActivity implements SurfaceHolder.Call
     protected void onResume() {
         super.onResume();
         try {
-            camera = Camera.open();
+            camera = frontCamera();
         } catch (RuntimeException e) {
             Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The front-facing camera for the user's own face, or the default camera where there is none. */
+    private static Camera frontCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) return Camera.open(i);
+        }
+        return Camera.open();
     }
 
     @Override

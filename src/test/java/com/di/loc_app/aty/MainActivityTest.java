@@ -1,6 +1,8 @@
 package com.di.loc_app.aty;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
@@ -13,6 +15,8 @@ import com.di.loc_app.frm.FrmMe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,5 +48,20 @@ public class MainActivityTest extends AppTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertEquals(f instanceof FrmMe, f.getUserVisibleHint());
         }
+    }
+
+    @Test
+    public void oneLocationListenerWhateverTheTabsAndNoneAfterwards() {
+        logIn("13800000001", "1", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout tabs = (LinearLayout) controller.get().findViewById(R.id.ll_tabs);
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            tabs.getChildAt(tab).performClick();
+            waitFor(() -> true);
+        }
+        ShadowLocationManager gps = shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        controller.pause().stop().destroy();
+        assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 }

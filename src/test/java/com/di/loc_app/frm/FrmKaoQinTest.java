@@ -3,12 +3,12 @@ package com.di.loc_app.frm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.di.loc_app.AppTest;
 import com.di.loc_app.R;
@@ -21,24 +21,40 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(shadows = FrmKaoQinTest.StreetGeocoder.class)
 public class FrmKaoQinTest extends AppTest {
+
+    /** The device's geocoder: every position lies at one street address. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "北京市海淀区中关村大街1号");
+            return Collections.singletonList(address);
+        }
+    }
 
     private MainActivity main;
 
     @Before
-    public void openTheTab() throws Exception {
+    public void openTheTab() {
         Context app = RuntimeEnvironment.getApplication();
         logIn("13800000001", "1", "1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,14 +65,6 @@ public class FrmKaoQinTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> true);
-        // the host has no geocoder: the address that the fix would carry
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FrmKaoQin) {
-                Field location = FrmKaoQin.class.getDeclaredField("mLocation");
-                location.setAccessible(true);
-                ((BDLocation) location.get(f)).setAddrStr("北京市海淀区中关村大街1号");
-            }
-        }
     }
 
     /** Taps the clock button and hands the camera screen's photo back, as the camera would. */
