@@ -24,6 +24,8 @@ public class AtyLogin$$ViewBinder<T extends AtyLogin> implements ButterKnife.Vie
     target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
     view = finder.findRequiredView(source, R.id.btn_regist, "field 'btnRegist'");
     target.btnRegist = finder.castView(view, R.id.btn_regist, "field 'btnRegist'");
+    view = finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
+    target.tvForgetPwd = finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
   }
 
   @Override
@@ -35,5 +37,6 @@ public class AtyLogin$$ViewBinder<T extends AtyLogin> implements ButterKnife.Vie
     target.ivDelPwd = null;
     target.tvLogin = null;
     target.btnRegist = null;
+    target.tvForgetPwd = null;
   }
 }

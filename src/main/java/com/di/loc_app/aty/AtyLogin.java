@@ -42,6 +42,8 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
     TextView tvLogin;
     @Bind(R.id.btn_regist)
     TextView btnRegist;
+    @Bind(R.id.tv_forget_pwd)
+    TextView tvForgetPwd;
 
     private final int SDK_PERMISSION_REQUEST = 127;
     @Override
@@ -66,6 +68,7 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
         }
 
         btnRegist.setOnClickListener(this);
+        tvForgetPwd.setOnClickListener(this);
         tvLogin.setOnClickListener(this);
         ivDelPhone.setOnClickListener(this);
         ivDelPwd.setOnClickListener(this);
@@ -87,6 +90,11 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
                 Intent intent = new Intent(this,Aty_Regist.class);
                 intent.putExtra("type","0");
                 startActivity(intent);
+                break;
+            case R.id.tv_forget_pwd:
+                Intent intentForget = new Intent(this,Aty_Regist.class);
+                intentForget.putExtra("type","1");
+                startActivity(intentForget);
                 break;
         }
     }

@@ -119,10 +119,14 @@ public class AtyLoginTest extends AppTest {
     }
 
     @Test
-    public void passwordChangeReplacesTheOldPassword() {
-        Aty_Regist regist = launch(new Intent(RuntimeEnvironment.getApplication(), Aty_Regist.class).putExtra("type", "1"));
+    public void forgottenPasswordIsReplaced() {
+        AtyLogin start = loginScreen();
+        click(start.tvForgetPwd, R.id.tv_forget_pwd);
+        Aty_Regist regist = launch(shadowOf(start).getNextStartedActivity());
+        assertEquals("修改密码", regist.tvTitleCenter.getText().toString());
         assertEquals(View.GONE, regist.etName.getVisibility());
         AtyLogin login = setPassword(regist, "13800000003", "", "654321");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertFalse(logsIn(login, "13800000003", "123456"));
         assertTrue(logsIn(login, "13800000003", "654321"));
     }
