@@ -63,7 +63,7 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state != SCROLL_STATE_IDLE || listener == null || loadingMore || noMore || getAdapter() == null || getAdapter().getItemCount() == 0) return;
+        if (state != SCROLL_STATE_IDLE || listener == null || loadingMore || noMore) return;
         if (canScrollVertically(-1) && !canScrollVertically(1)) {
             loadingMore = true;
             listener.onLoadMore();
