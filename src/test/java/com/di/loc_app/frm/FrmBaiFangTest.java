@@ -57,10 +57,14 @@ public class FrmBaiFangTest extends AppTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
+    private AtyFaBu openFaBu() {
+        click(page, R.id.iv_title_right);
+        return launch(shadowOf(main).getNextStartedActivity());
+    }
+
     /** Publishes a visit through "+" and AtyFaBu, as the user does. */
     private void publish(String customer, String address, String content) {
-        click(page, R.id.iv_title_right);
-        AtyFaBu faBu = launch(shadowOf(main).getNextStartedActivity());
+        AtyFaBu faBu = openFaBu();
         type(faBu, R.id.et_customer, customer);
         type(faBu, R.id.et_address, address);
         type(faBu, R.id.et_content, content);
@@ -87,8 +91,7 @@ public class FrmBaiFangTest extends AppTest {
     @Test
     public void eachPublishedVisitShowsInAShortList() {
         openTheTab(0);
-        click(page, R.id.iv_title_right);
-        AtyFaBu faBu = launch(shadowOf(main).getNextStartedActivity());
+        AtyFaBu faBu = openFaBu();
         click(faBu.getWindow().getDecorView(), R.id.tv_confirm);
         assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records("callon").isEmpty());
