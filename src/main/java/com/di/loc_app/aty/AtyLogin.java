@@ -101,7 +101,6 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
 
     private void tvLogin() {
         SPUtils.getInstance(this).save("sp_user_name",etPhone.getText().toString());
-        SPUtils.getInstance(this).save("sp_pwd",etKey.getText().toString());
         //请求网络   登陆获取 id
         ProgressDialogUtils.showProgressDialog(this,"请等待...");
         OkHttpUtils.post()
@@ -139,6 +138,7 @@ public class AtyLogin extends BaseActivity implements View.OnClickListener {
                     SPUtils.getInstance(getApplicationContext()).save(Constant.sp_id_User,userId+"");
                     SPUtils.getInstance(getApplicationContext()).save(Constant.sp_state_qian_dao,beanUser.getData().getSignin()+"");
                     SPUtils.getInstance(getApplicationContext()).save("sp_user_name",beanUser.getData().getUsername()+"");
+                    SPUtils.getInstance(getApplicationContext()).save("sp_pwd",etKey.getText().toString());
                     SPUtils.getInstance(getApplicationContext()).save("sp_img_src",beanUser.getData().getImgsrc()+"");
                     SPUtils.getInstance(getApplicationContext()).save("sp_role",beanUser.getData().getRole()+"");
                     startActivity(new Intent(AtyLogin.this,MainActivity.class));

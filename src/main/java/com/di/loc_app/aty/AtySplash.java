@@ -287,7 +287,7 @@ public class AtySplash extends BaseActivity {
                             save_path.getParentFile().mkdirs();
                         }
                     } else {
-                        Toast.makeText(AtySplash.this, "sd卡未挂载", Toast.LENGTH_LONG).show();
+                        return "sd卡未挂载";
                     }
                     // download the file
                     input = connection.getInputStream();
@@ -347,6 +347,11 @@ public class AtySplash extends BaseActivity {
             pBar.setIndeterminate(false);
             pBar.setMax(100);
             pBar.setProgress(progress[0]);
+        }
+
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
 
         @Override

@@ -83,8 +83,9 @@ public class Aty_Regist extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm:
-                if (etName.getText().toString().equals("")||etPhone.getText().toString().equals("")||etKey.getText().toString().equals("")){
+                if ((type.equals("0")&&etName.getText().toString().equals(""))||etPhone.getText().toString().equals("")||etKey.getText().toString().equals("")){
                     Toast.makeText(this, "输入不能为空！", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 tv_confirm();
                 break;

@@ -32,7 +32,9 @@ public class AtyLoginTest extends AppTest {
         waitFor(() -> server.code(tel) != null && !regist.tvGetCode.isEnabled());
         type(regist, R.id.et_key, server.code(tel));
         type(regist, R.id.et_name, name);
+        ShadowToast.reset();
         click(regist.tvConfirm, R.id.tv_confirm);
+        assertNull(ShadowToast.getTextOfLatestToast());
         Aty_Regist_2 second = launch(nextStarted(regist));
         type(second, R.id.et_key, password);
         type(second, R.id.et_key_confrim, password);
@@ -70,6 +72,8 @@ public class AtyLoginTest extends AppTest {
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(regist.tvGetCode.isEnabled());
         type(regist, R.id.et_key, server.code("13900000009"));
+        click(regist.tvConfirm, R.id.tv_confirm);
+        assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
         type(regist, R.id.et_name, "周八");
         click(regist.tvConfirm, R.id.tv_confirm);
         Aty_Regist_2 second = launch(nextStarted(regist));
@@ -92,6 +96,7 @@ public class AtyLoginTest extends AppTest {
         assertEquals("13900000009", back.etPhone.getText().toString());
         assertEquals("abcdef", back.etKey.getText().toString());
         assertTrue(logsIn(back, "13900000009", "abcdef"));
+        assertNull(shadowOf(regist).getNextStartedActivity());
     }
 
     @Test
@@ -108,10 +113,12 @@ public class AtyLoginTest extends AppTest {
     @Test
     public void loginSavesTheUserAndOpensTheTabs() {
         AtyLogin login = loginScreen();
+        SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
         assertFalse(logsIn(login, "13800000002", "wrong"));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sp.getString("sp_pwd", ""));
         assertTrue(logsIn(login, "13800000002", "123456"));
-        SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("123456", sp.getString("sp_pwd", ""));
         assertEquals("2", sp.getString(Constant.sp_id_User, ""));
         assertEquals("0", sp.getString(Constant.sp_state_qian_dao, ""));
         assertEquals("13800000002", sp.getString(Constant.sp_user_name, ""));

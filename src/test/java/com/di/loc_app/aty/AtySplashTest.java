@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,5 +100,18 @@ public class AtySplashTest extends AppTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "loc");
         assertArrayEquals(Files.readAllBytes(new File("stubs/loc.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledDownloadReleasesTheWakeLock() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.publish("2", "0");
+        Robolectric.buildActivity(AtySplash.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the click, not yet the download's end
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
