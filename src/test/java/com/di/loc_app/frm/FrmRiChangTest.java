@@ -23,6 +23,7 @@ import com.di.loc_app.aty.aty_ri_chang.AtyQingJia;
 import com.di.loc_app.aty.aty_ri_chang.AtyTiaoXiu;
 import com.di.loc_app.aty.aty_ri_chang.AtyWaiChu;
 import com.di.loc_app.aty.location.Aty_loc_Custom;
+import com.di.loc_app.com.NetConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +73,21 @@ public class FrmRiChangTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Picks name i from the arranger popup; returns how many names it listed. */
+    private static int pickName(Activity screen, int i) {
+        click(screen.getWindow().getDecorView(), R.id.et_an_pai);
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        RecyclerView names = (RecyclerView) popup.getContentView().findViewById(R.id.rv_select_name);
+        names.measure(0, 0);
+        names.layout(0, 0, 400, 1000);
+        int count = names.getAdapter().getItemCount();
+        if (i < count) {
+            names.findViewHolderForAdapterPosition(i).itemView.performClick();
+            waitFor(() -> !popup.isShowing());
+        }
+        return count;
+    }
+
     private static Map<String, String> submitted(Activity screen, String kind) {
         click(screen.getWindow().getDecorView(), R.id.tv_confirm);
         waitFor(() -> server.records(kind).size() == 1);
@@ -104,14 +120,7 @@ public class FrmRiChangTest extends AppTest {
         pick(qingJia, R.id.et_time_jie_shu, 19, 15, 20);
         assertEquals("12.5", text(qingJia, R.id.et_shi_chang));
 
-        click(qingJia.getWindow().getDecorView(), R.id.iv_an_pai);
-        PopupWindow popup = shadowOf(qingJia.getApplication()).getLatestPopupWindow();
-        RecyclerView names = (RecyclerView) popup.getContentView().findViewById(R.id.rv_select_name);
-        names.measure(0, 0);
-        names.layout(0, 0, 400, 1000);
-        assertEquals(3, names.getAdapter().getItemCount());
-        names.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> !popup.isShowing());
+        assertEquals(3, pickName(qingJia, 1));
         assertEquals("王五", text(qingJia, R.id.et_an_pai));
 
         type(qingJia, R.id.et_yuan_yin, "看病");
@@ -121,6 +130,7 @@ public class FrmRiChangTest extends AppTest {
         assertEquals("12.5", leave.get("qingjiahours"));
         assertEquals("看病", leave.get("qingjiacause"));
         assertEquals("4", leave.get("status"));
+        assertEquals("13800000003", leave.get("manager"));
     }
 
     @Test
@@ -143,14 +153,66 @@ public class FrmRiChangTest extends AppTest {
         assertEquals("时间选择错误！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The four forms with hours: start and stop fields, and the type that the form asks for first. */
+    private static final int[][] hourForms = {{R.id.et_time_qing_jia, R.id.et_time_jie_shu, R.id.rb_shi_jia},
+            {R.id.et_time_qing_jia, R.id.et_time_jie_shu, 0}, {R.id.et_time_start, R.id.et_time_stop, R.id.rb_shang_ji_an_pai},
+            {R.id.et_time_qing_jia, R.id.et_time_jie_shu, 0}};
+
+    private static void refusedAsTooShort(Activity form) {
+        click(form.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("请假时间间隔太短了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void spansOverNightCountBothDaysAndEmptyOrZeroSpansAreRefused() {
+        for (int i = 0; i < hourForms.length; i++) {
+            Activity form = open(i);
+            int start = hourForms[i][0], stop = hourForms[i][1];
+            if (hourForms[i][2] != 0) click(form.getWindow().getDecorView(), hourForms[i][2]);
+            type(form, start, "2026年12月18日 15:00");
+            type(form, stop, "2026年12月19日 10:00");
+            assertEquals(i + "", "4.0", text(form, R.id.et_shi_chang));   // 15:00-18:00, then 9:00-10:00
+            type(form, stop, "2026年12月19日 08:00");
+            assertEquals(i + "", "3.0", text(form, R.id.et_shi_chang));   // before work counts nothing
+            type(form, start, "2026年12月19日 08:00");
+            assertEquals(i + "", "", text(form, R.id.et_shi_chang));
+            refusedAsTooShort(form);
+            type(form, start, "2026年12月19日 07:00");
+            assertEquals(i + "", "0.0", text(form, R.id.et_shi_chang));
+            refusedAsTooShort(form);
+        }
+        assertTrue(server.records("qingjia").isEmpty() && server.records("tiaoxiu").isEmpty()
+                && server.records("jiaban").isEmpty() && server.records("waichu").isEmpty());
+    }
+
+    @Test
+    public void withoutWorkTimesOrNamesTheFormsStayUp() {
+        String times = NetConfig.url_get_shang_xia_ban_time, names = NetConfig.url_get_names;
+        NetConfig.url_get_shang_xia_ban_time = "http://127.0.0.1:1/Leave/echarts/findWorkTime";
+        NetConfig.url_get_names = "http://127.0.0.1:1/Leave/user/findUser";
+        try {
+            for (int i = 0; i < hourForms.length; i++) {
+                Activity form = open(i);
+                type(form, hourForms[i][0], "2026年12月18日 10:00");
+                type(form, hourForms[i][1], "2026年12月18日 15:00");
+                assertEquals("", text(form, R.id.et_shi_chang));
+                if (i < 3) assertEquals(0, pickName(form, 0));
+            }
+        } finally {
+            NetConfig.url_get_shang_xia_ban_time = times;
+            NetConfig.url_get_names = names;
+        }
+    }
+
     @Test
     public void timeOffIsSubmitted() {
         AtyTiaoXiu tiaoXiu = open(1);
         type(tiaoXiu, R.id.et_time_qing_jia, "2026年12月18日 09:00");
         type(tiaoXiu, R.id.et_time_jie_shu, "2026年12月18日 12:00");
-        type(tiaoXiu, R.id.et_an_pai, "李四");
+        pickName(tiaoXiu, 0);
         type(tiaoXiu, R.id.et_yuan_yin, "加班调休");
         Map<String, String> off = submitted(tiaoXiu, "tiaoxiu");
+        assertEquals("13800000002", off.get("manager"));
         assertEquals("2026年12月18日 09:00", off.get("begintime"));
         assertEquals(text(tiaoXiu, R.id.et_shi_chang), off.get("tiaoxiuhours"));
         assertEquals("加班调休", off.get("tiaoxiucause"));
@@ -198,6 +260,14 @@ public class FrmRiChangTest extends AppTest {
         click(buQian.getWindow().getDecorView(), R.id.rb_xia_ban);
         type(buQian, R.id.et_time_lou_qian, "2026年12月17日 18:00");
         type(buQian, R.id.et_content, "忘记打卡");
+        String url = NetConfig.url_bu_qian;
+        NetConfig.url_bu_qian = "http://127.0.0.1:1/Leave/manage/insBuqian";
+        try {
+            click(buQian.getWindow().getDecorView(), R.id.tv_login);
+            waitFor(() -> "操作失败！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            NetConfig.url_bu_qian = url;
+        }
         click(buQian.getWindow().getDecorView(), R.id.tv_login);
         waitFor(() -> server.records("buqian").size() == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("2", server.records("buqian").get(0).get("buqiantype"));

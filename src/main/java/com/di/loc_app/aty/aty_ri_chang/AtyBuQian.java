@@ -213,6 +213,7 @@ public class AtyBuQian extends BaseActivity implements View.OnClickListener {
         public void onError(Call call, Exception e, int id) {
             ProgressDialogUtils.dismissProgressDialog();
             LogUtils.e("返回错误 = " + e);
+            Toast.makeText(AtyBuQian.this, "操作失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override

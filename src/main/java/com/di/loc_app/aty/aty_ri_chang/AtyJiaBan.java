@@ -39,6 +39,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -103,12 +104,12 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
     private Adapter_Select_name adapterSelectName;
     /**
      * Set by Call_back_get_names. initPopup_rv and exe_after_select index into it, so the picker
-     * depends on that response having arrived.
+     * lists no one until that response has arrived.
      */
-    private List<Response_Names.DataBean> names;
+    private List<Response_Names.DataBean> names = new ArrayList<>();
     /**
      * Work-day boundaries time1..time4, each parsed as float hours. This stays null until
-     * Call_back_get_time stores a response, and getAllHours and its callers read it directly.
+     * Call_back_get_time stores a response, and getAllHours gives no duration until then.
      */
     private Response_Shang_Xia_Ban_Time.DataBean bean_time_shang_xia;
     private String allHours;
@@ -216,6 +217,7 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
                 if (!etTimeStart.getText().toString().equals("") && !etTimeStop.getText().toString().equals("")) {
                     if (etTimeStart.getText().toString().equals(etTimeStop.getText().toString())) {
                         Toast.makeText(AtyJiaBan.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
+                        etShiChang.setText("");
                     } else {
                         allHours = getAllHours();
                         etShiChang.setText(allHours);
@@ -342,18 +344,18 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Checks run in order and only the first failure is toasted: type, both times, a duration of
-     * "0", picker text "0", then reason or picker empty. The progress dialog shown on submit is
-     * dismissed in Call_back on both error and response.
+     * Checks run in order and only the first failure is toasted: type, both times, a duration that
+     * is empty or not above 0, an empty picker, then reason or picker empty. The progress dialog
+     * shown on submit is dismissed in Call_back on both error and response.
      */
     private void tvConfirm() {
         if (current_type.equals("-1")) {
             Toast.makeText(this, "请选择请假类型！", Toast.LENGTH_SHORT).show();
         } else if (etTimeStop.getText().toString().equals("") || etTimeStart.getText().toString().equals("")) {
             Toast.makeText(this, "请假时间不能为空！", Toast.LENGTH_SHORT).show();
-        } else if (etShiChang.getText().toString().equals("0")) {
+        } else if (etShiChang.getText().toString().equals("") || Float.parseFloat(etShiChang.getText().toString()) <= 0) {
             Toast.makeText(this, "请假时间间隔太短了！", Toast.LENGTH_SHORT).show();
-        } else if (etAnPai.getText().toString().equals("0")) {
+        } else if (etAnPai.getText().toString().equals("")) {
             Toast.makeText(this, "请选择工作安排人！", Toast.LENGTH_SHORT).show();
         } else if (etYuanYin.getText().toString().equals("") || etAnPai.getText().toString().equals("")) {
             Toast.makeText(this, "输入内容不能为空！", Toast.LENGTH_SHORT).show();
@@ -474,6 +476,10 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
      */
     private String getAllHours() {
         String s;
+        // Without the work times (their request failed or has not returned) there is no duration.
+        if (bean_time_shang_xia == null) {
+            return "";
+        }
         String strTime1 = etTimeStart.getText().toString();
         String strTime2 = etTimeStop.getText().toString();
 
@@ -526,23 +532,25 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
             LogUtils.e("f_start ----------" + f_start + "----f_stop--" + f_stop);
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(f_start);
+            // First case, the start's time of day comes before the stop's.
             // The partial-day hours plus one full day per counted day. Both terms are float, so
             // the sum is computed before the "" concatenation. With boundaries 9, 12, 13, 18,
             // start 10:00 and stop 15:20 on the same day (days 0), this gives 15.5 - 10 - 1 = 4.5.
-            if (longTime1 < longTime2) {
+            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) {
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, f_stop);
                 s = hours + times_shiChang * days + "";
-            } else if (longTime1 == longTime2) {
+            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) {
                 s = times_shiChang * days + "";
             } else if (etTimeStart.getText().toString().equals(etTimeStop.getText().toString())) {
                 Toast.makeText(AtyJiaBan.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
                 s = "";
             } else {
-                // Splits the span into two pieces. The stop side runs from time1 to f_stop, and
-                // the start side runs from f_start to time4. With boundaries 9, 12, 13, 18, start
-                // 16:00 and stop 10:20, this gives 1.5 + 2 = 3.5, plus days * times_shiChang.
-                float hours1 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), Float.parseFloat(bean_time_shang_xia.getTime1()), f_stop);
-                float hours2 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, Float.parseFloat(bean_time_shang_xia.getTime4()));
+                // The start's time of day is later, so the span crosses midnight. The stop side
+                // counts from 0 to f_stop, and the start side from f_start to 24. With boundaries
+                // 9, 12, 13, 18, start 16:00 and stop 10:20 the next day, this gives 1.5 + 2 = 3.5,
+                // plus days * times_shiChang.
+                float hours1 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), 0, f_stop);
+                float hours2 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, 24);
 
                 s = (hours1 + hours2 + days * times_shiChang) + "";
             }

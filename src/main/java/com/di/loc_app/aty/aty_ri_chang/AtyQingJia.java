@@ -39,6 +39,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -102,9 +103,9 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
 
     /**
      * Only Call_back_get_names fills this list. The popup list and exe_after_select both read it,
-     * so it stays null until that response has arrived.
+     * so the popup lists no one until that response has arrived.
      */
-    private List<Response_Names.DataBean> names;
+    private List<Response_Names.DataBean> names = new ArrayList<>();
     /**
      * "-1" means no leave type is chosen yet. The radio listener sets "0" to "8", and tvConfirm
      * will not submit while the value is still "-1".
@@ -220,6 +221,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
                 } else {
                     if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
                         Toast.makeText(AtyQingJia.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
+                        etShiChang.setText("");
                     } else {
                         allHours = getAllHours();
                         etShiChang.setText(allHours);
@@ -427,9 +429,9 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
             Toast.makeText(this, "请选择请假类型！", Toast.LENGTH_SHORT).show();
         } else if (etTimeJieShu.getText().toString().equals("") || etTimeQingJia.getText().toString().equals("")) {
             Toast.makeText(this, "请假时间不能为空！", Toast.LENGTH_SHORT).show();
-        } else if (etShiChang.getText().toString().equals("0")) {
+        } else if (etShiChang.getText().toString().equals("") || Float.parseFloat(etShiChang.getText().toString()) <= 0) {
             Toast.makeText(this, "请假时间间隔太短了！", Toast.LENGTH_SHORT).show();
-        } else if (etAnPai.getText().toString().equals("0")) {
+        } else if (etAnPai.getText().toString().equals("")) {
             Toast.makeText(this, "请选择工作安排人！", Toast.LENGTH_SHORT).show();
         } else if (etYuanYin.getText().toString().equals("") || etAnPai.getText().toString().equals("")) {
             Toast.makeText(this, "输入内容不能为空！", Toast.LENGTH_SHORT).show();
@@ -446,6 +448,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
                     .addParams("qingjiahours", etShiChang.getText().toString())
                     .addParams("qingjiacause", etYuanYin.getText().toString())
                     .addParams("status", getStatus())
+                    .addParams("manager", current_an_pai_username)
                     .build().execute(new Call_back());
         }
     }
@@ -488,6 +491,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
         public void onError(Call call, Exception e, int id) {
             ProgressDialogUtils.dismissProgressDialog();
             LogUtils.e("错误返回 = " + e);
+            Toast.makeText(AtyQingJia.this, "操作失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -504,6 +508,11 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
      * @return
      */
     private String getAllHours() {
+        // Without the working hours (their request failed or has not returned) there is no
+        // duration.
+        if (bean_time_shang_xia == null) {
+            return "";
+        }
         String start = etTimeQingJia.getText().toString();
         String stop = etTimeJieShu.getText().toString();
         LogUtils.e("start", start);
@@ -569,7 +578,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
             // Whole days count as full working days, and getHours adds the time between f_start
             // and f_stop. For example, 1 day plus 10:00 to 15:00, with the hours above, gives 7.5
             // + 3.5 = 11.0.
-            if (longStart < longStop) { //开始时间小于结束时间
+            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) { //开始时刻早于结束时刻
                 LogUtils.e("111111111111111111111111111111111111111111111111111111111");
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                         Float.parseFloat(bean_time_shang_xia.getTime2()),
@@ -577,26 +586,26 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
                         Float.parseFloat(bean_time_shang_xia.getTime4()),
                         f_start, f_stop);
                 return (days * times_shiChang + hours) + "";
-            } else if (longStart == longStop) { //开始时间等于结束时间
+            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) { //开始时刻等于结束时刻
                 LogUtils.e("22222222222222222222222222222222222222222222222222222222222");
                 return (days * times_shiChang) + "";
-            } else { //开始时间大于结束时间
+            } else { //开始时刻晚于结束时刻，跨过了零点
                 if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
                     Toast.makeText(AtyQingJia.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
                     return "";
                 } else {
-                    // Counts from the standard start of day to f_stop, then from f_start to the
-                    // standard end of day, and adds the whole days on top.
+                    // Counts the work hours from midnight to f_stop, then from f_start to midnight,
+                    // and adds the whole days on top.
                     float hours_fronts = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                             Float.parseFloat(bean_time_shang_xia.getTime2()),
                             Float.parseFloat(bean_time_shang_xia.getTime3()),
                             Float.parseFloat(bean_time_shang_xia.getTime4()),
-                            Float.parseFloat(bean_time_shang_xia.getTime1()), f_stop); //从标准上班时间到结束时间的时间
+                            0, f_stop); //从零点到结束时间的工作时间
                     float hours_end = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                             Float.parseFloat(bean_time_shang_xia.getTime2()),
                             Float.parseFloat(bean_time_shang_xia.getTime3()),
                             Float.parseFloat(bean_time_shang_xia.getTime4()),
-                            f_start, Float.parseFloat(bean_time_shang_xia.getTime4())); //从开始时间到标准下班时间的时间
+                            f_start, 24); //从开始时间到零点的工作时间
                     LogUtils.e("TAG112","33333333333333333333333333333333333333333333333333  "+hours_fronts + hours_end+days * times_shiChang);
                     return (hours_fronts + hours_end+days * times_shiChang) + "";
                 }

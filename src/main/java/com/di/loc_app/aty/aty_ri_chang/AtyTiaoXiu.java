@@ -36,6 +36,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -79,7 +80,7 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
 
     private CustomPopupWindow customPopupWindow;
     private Adapter_Select_name adapterSelectName;
-    private List<Response_Names.DataBean> names;
+    private List<Response_Names.DataBean> names = new ArrayList<>();
     // 选择的安排人的用户名
     private String current_an_pai_username = "";
     private RecyclerView rvSelectName;
@@ -115,8 +116,8 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
         initView();
         initClick();
 
-        // Both requests run asynchronously. Until their responses arrive, bean_time_shang_xia and
-        // names stay null, and getAllHours and the popup depend on them.
+        // Both requests run asynchronously. Until their responses arrive, bean_time_shang_xia stays
+        // null and names empty, so getAllHours gives no duration and the popup lists no one.
         init_call_net();
     }
 
@@ -158,8 +159,8 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable editable) {
                 // When either time is empty or the two are equal, this watcher clears the
-                // duration. The start-time watcher below leaves the duration untouched in those
-                // cases.
+                // duration. The start-time watcher below leaves the duration untouched when a time
+                // is empty.
                 if (etTimeQingJia.getText().toString().equals("") || etTimeJieShu.getText().toString().equals("")) {
                     etShiChang.setText("");
                 } else if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
@@ -192,6 +193,7 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
 
                 } else if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
                     Toast.makeText(AtyTiaoXiu.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
+                    etShiChang.setText("");
                 } else {
                     allHours = getAllHours();
                     etShiChang.setText(allHours);
@@ -355,9 +357,9 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
         // when both times, the reason and the arranger text are non-empty.
         if (etTimeJieShu.getText().toString().equals("") || etTimeQingJia.getText().toString().equals("")) {
             Toast.makeText(this, "请假时间不能为空！", Toast.LENGTH_SHORT).show();
-        } else if (etShiChang.getText().toString().equals("0")) {
+        } else if (etShiChang.getText().toString().equals("") || Float.parseFloat(etShiChang.getText().toString()) <= 0) {
             Toast.makeText(this, "请假时间间隔太短了！", Toast.LENGTH_SHORT).show();
-        } else if (etAnPai.getText().toString().equals("0")) {
+        } else if (etAnPai.getText().toString().equals("")) {
             Toast.makeText(this, "请选择工作安排人！", Toast.LENGTH_SHORT).show();
         } else if (!etYuanYin.getText().toString().equals("") && !etAnPai.getText().toString().equals("")) {
             ProgressDialogUtils.showProgressDialog(this, "请等待...");
@@ -370,6 +372,7 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
                     .addParams("tiaoxiuhours", etShiChang.getText().toString())
                     .addParams("tiaoxiucause", etYuanYin.getText().toString())
                     .addParams("status", getStatus())
+                    .addParams("manager", current_an_pai_username)
                     .build()
                     .execute(new Call_back());
         } else {
@@ -417,6 +420,10 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
      */
     private String getAllHours() {
         String allHours = "";
+        // Without the work hours (their request failed or has not returned) there is no duration.
+        if (bean_time_shang_xia == null) {
+            return allHours;
+        }
         String start = etTimeQingJia.getText().toString();
         String stop = etTimeJieShu.getText().toString();
 
@@ -470,24 +477,25 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(f_start);
 
-            if (longStart < longStop) {
+            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) { // 开始时刻早于结束时刻
                 // Whole days count times_shiChang each. The part-day hours come only from the
                 // rounded clock times, clipped to the work periods.
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, f_stop);
                 float allKaoQinTime = days * times_shiChang + hours;
                 allHours = "" + allKaoQinTime;
-            } else if (longStart == longStop) { // 开始和结束时间相同
+            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) { // 开始和结束时刻相同
                 allHours = "" + days * times_shiChang;
             } else {
                 if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
                     Toast.makeText(this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
                     return allHours;
                 } else {
-                    // hours1 counts from the morning start up to the stop time, and hours2 counts
-                    // from the start time to the evening end. Both are added to the whole days.
-                    float hours1 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), Float.parseFloat(bean_time_shang_xia.getTime1()), f_stop);
+                    // The span crosses midnight: hours1 counts the work hours from midnight up to
+                    // the stop time, and hours2 from the start time to midnight. Both are added to
+                    // the whole days.
+                    float hours1 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), 0, f_stop);
 
-                    float hours2 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, Float.parseFloat(bean_time_shang_xia.getTime4()));
+                    float hours2 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, 24);
                     allHours = "" + (hours1 + hours2 + days * times_shiChang);
                 }
             }
@@ -606,6 +614,7 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
             // request.
             ProgressDialogUtils.dismissProgressDialog();
             LogUtils.e("错误返回 = " + e);
+            Toast.makeText(AtyTiaoXiu.this, "操作失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -205,13 +205,14 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
                 // Unlike the end-time watcher, this one leaves the duration unchanged when a field
-                // is empty or both times match.
+                // is empty.
                 if (!etTimeQingJia.getText().toString().equals("")) {
                     if (!etTimeJieShu.getText().toString().equals("")) {
                         if (etTimeQingJia.getText().toString()
                                 .equals(etTimeJieShu.getText().toString())) {
                             Toast.makeText(AtyWaiChu.this, "输入请假时间有误！",
                                     Toast.LENGTH_SHORT).show();
+                            etShiChang.setText("");
                         } else {
                             // 计算时间
                             allHours = getAllHours();
@@ -370,12 +371,12 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
      * 确认提交
      */
     private void tvConfirm() {
-        // Checks the end time before the start time; both failures show the same message. Only the
-        // exact text "0" is stopped here. The duration goes out as displayed, i.e. what
+        // Checks the end time before the start time; both failures show the same message. An empty
+        // duration or one not above 0 is stopped here. The duration goes out as displayed, i.e. what
         // getAllHours last wrote, such as "4.0".
         if (!etTimeJieShu.getText().toString().equals("")) { // 结束时间不为空
             if (!etTimeQingJia.getText().toString().equals("")) { // 请假时间不为空
-                if (etShiChang.getText().toString().equals("0")) {
+                if (etShiChang.getText().toString().equals("") || Float.parseFloat(etShiChang.getText().toString()) <= 0) {
                     Toast.makeText(AtyWaiChu.this, "请假时间间隔太短了！", Toast.LENGTH_SHORT).show();
                 } else {
                     // Call_back dismisses this dialog in both onError and onResponse.
@@ -470,11 +471,14 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
      * 获取总时长
      */
     private String getAllHours() {
-        // Needs bean_time_shang_xia, which is set only after the work-time request succeeds. It is
-        // read here without a null check. The result is a float turned into text, e.g. "4.0", or
+        // Needs bean_time_shang_xia, which is set only after the work-time request succeeds; until
+        // then there is no duration. The result is a float turned into text, e.g. "4.0", or
         // "" when the end precedes the start.
         String time_start = etTimeQingJia.getText().toString();
         String time_stop = etTimeJieShu.getText().toString();
+        if (bean_time_shang_xia == null) {
+            return "";
+        }
         // Length of one full work day. With 9, 12, 13 and 18 this is (12 - 9) + (18 - 13) = 8.
         float temp22 = Float.parseFloat(bean_time_shang_xia.getTime2())
                 - Float.parseFloat(bean_time_shang_xia.getTime1())
@@ -531,7 +535,7 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
         // Partial hours from getHours plus one full work day per day from getDays. For example,
         // 10:45 to 15:20 gives getHours(10.5, 15.5) = 15.5 - 10.5 - 1 = 4.0; if getDays reports 1,
         // the result is 4.0 + 8 = "12.0".
-        if (time_s_long < time_stop_long) {
+        if (time_start_HH_float * 60 + Float.parseFloat(time_start_mm) < time_stop_HH_float * 60 + Float.parseFloat(time_stop_mm)) { // 开始时刻早于结束时刻
             // 计算出总时间 = 时长 * 日期相差的天数 + 相差的小时
             float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                     Float.parseFloat(bean_time_shang_xia.getTime2()),
@@ -539,23 +543,24 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
                     Float.parseFloat(bean_time_shang_xia.getTime4()),
                     f_start, f_stop);
             return (hours + (days * temp22)) + ""; // 可能是几天
-        } else if (time_s_long == time_stop_long) { // 是同一个时间
+        } else if (time_start_HH_float * 60 + Float.parseFloat(time_start_mm) == time_stop_HH_float * 60 + Float.parseFloat(time_stop_mm)) { // 是同一个时刻
             return (days * temp22) + "";
         } else {
             if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
                 Toast.makeText(AtyWaiChu.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();
                 return "";
             } else {
+                // 跨过零点：从零点到结束时间，加上从开始时间到零点，只计上班时段
                 float hours1 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                         Float.parseFloat(bean_time_shang_xia.getTime2()),
                         Float.parseFloat(bean_time_shang_xia.getTime3()),
                         Float.parseFloat(bean_time_shang_xia.getTime4()),
-                        Float.parseFloat(bean_time_shang_xia.getTime1()), f_stop);
+                        0, f_stop);
                 float hours2 = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                         Float.parseFloat(bean_time_shang_xia.getTime2()),
                         Float.parseFloat(bean_time_shang_xia.getTime3()),
                         Float.parseFloat(bean_time_shang_xia.getTime4()),
-                        f_start, Float.parseFloat(bean_time_shang_xia.getTime4()));
+                        f_start, 24);
                 String allHours = (hours1 + hours2 + days * temp22) + "";
                 return allHours;
 
