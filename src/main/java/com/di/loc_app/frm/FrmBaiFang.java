@@ -62,6 +62,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
         public void onEventMainThread(EventMsg event) {
                 switch (event.sign) {
                         case Constant.msg_refresh:
+                                currentPage = 1;
                                 init_refresh_date();
 
                                 break;
@@ -125,8 +126,6 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                         public void onLoadMore() {
                                 currentPage++;
                                 init_refresh_date();
-
-                                rv.setNoMore(true);
                         }
                 });
         }
@@ -194,7 +193,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                                                 adapter.refresh(data);
                                                 rv.refreshComplete();
                                         }
-                                } else {
+                                } else if (rv != null) {
                                         if (data.size() > 0) {
                                                 LogUtils.e("执行上拉加载成功");
                                                 adapter.add(data);

@@ -151,7 +151,8 @@ public class FrmKaoQin extends BaseFragmentVP {
                     if (resultCode == Activity.RESULT_OK) {
                         String path = data.getStringExtra(Constant.intent_img_address);
                         // The chain runs photo, then verify_face, then exe_da_ka on a passing
-                        // check, then Call_back_da_ka, which saves the new state and posts 113.
+                        // check, then Call_back_da_ka, which saves the new state once the server
+                        // accepts it and posts 113.
                         verify_face(path);
                     }
                     break;
@@ -200,14 +201,8 @@ public class FrmKaoQin extends BaseFragmentVP {
         ButterKnife.unbind(this);
         //取消事件订阅
         EventBus.getDefault().unregister(this);
-    }
-
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Tears down the client built in initMap: leave foreground mode, drop the listener, then
-        // stop.
+        // Tears down the client that initMap built for this view: leave foreground mode, drop the
+        // listener, then stop.
         mClient.disableLocInForeground(true);
         mClient.unRegisterLocationListener(myLocationListener);
         mClient.stop();
@@ -315,7 +310,7 @@ public class FrmKaoQin extends BaseFragmentVP {
 
     /**
      * Lets Call_back_da_ka know which request it answers. It stays "" until the first exe_da_ka.
-     * If the stored state is neither "0" nor "1", the previous value is used again.
+     * A stored state other than "1" (also none at all) clocks in, as update_qian_dao shows it.
      */
     private String currentUrl = "";
 
@@ -323,10 +318,15 @@ public class FrmKaoQin extends BaseFragmentVP {
      * 执行打卡或者下班打卡
      */
     private void exe_da_ka() {
+        // No fix yet (or a null one): nothing to clock in with.
+        if (mLocation == null) {
+            Toast.makeText(mContext, "未获取到位置，请稍后再试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String state_da_ka = SPUtils.getInstance(mContext).getString(Constant.sp_state_qian_dao, "");
-        if (state_da_ka.equals("0")) {
+        if (!state_da_ka.equals("1")) {
             currentUrl = NetConfig.url_qian_dao;
-        } else if (state_da_ka.equals("1")) {
+        } else {
             currentUrl = NetConfig.url_qian_tui;
         }
         OkHttpUtils
@@ -345,12 +345,17 @@ public class FrmKaoQin extends BaseFragmentVP {
         @Override
         public void onError(Call call, Exception e, int id) {
             LogUtils.e("TAG", "打开返回错误：" + e);
+            Toast.makeText(mContext, "操作失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onResponse(String response, int id) {
             LogUtils.e("TAG", "打卡返回：" + response);
             boolean b = UIUtils.pan_duan_response(response, mContext);
+            // A refused clock-in or clock-out leaves the state as it was.
+            if (!b) {
+                return;
+            }
             //回调,更新电子圈的状态
             if (currentUrl.equals(NetConfig.url_qian_dao)) {
                 //说明此时是上班,存储显示效果

@@ -278,6 +278,7 @@ public class FrmMe extends BaseFragmentVP implements View.OnClickListener {
             File file = new File(selectList.get(i).getCompressPath());
             // A missing compressed file stops the whole upload before any request is sent.
             if (!file.exists()) {
+                ProgressDialogUtils.dismissProgressDialog();
                 Toast.makeText(mContext, "文件不存在，请修改文件路径", Toast.LENGTH_SHORT).show();
                 return;
             }

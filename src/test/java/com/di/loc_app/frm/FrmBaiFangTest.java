@@ -10,9 +10,11 @@ import com.di.loc_app.R;
 import com.di.loc_app.aty.AtyFaBu;
 import com.di.loc_app.aty.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -24,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FrmBaiFangTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View page;
     private XRecyclerView rv;
@@ -44,7 +47,8 @@ public class FrmBaiFangTest extends AppTest {
 
     private void openTheTab(int count) {
         logIn("13800000001", "1", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         page = openTab(main, 1, FrmBaiFang.class);
         rv = (XRecyclerView) page.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == count);
@@ -72,20 +76,43 @@ public class FrmBaiFangTest extends AppTest {
         waitFor(faBu::isFinishing);
     }
 
+    private static int running() {
+        return OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount();
+    }
+
     @Test
-    public void listsPagesAndReloadsOnPull() {
-        for (int i = 1; i <= 12; i++) visit("1", "客户" + i);
+    public void listsPagesAndReloadsOnAPublishedVisitOrPull() {
+        for (int i = 1; i <= 25; i++) visit("1", "客户" + i);
         visit("2", "别人的客户");
         openTheTab(10);
-        assertEquals("客户12", firstCustomer());
+        assertEquals("客户25", firstCustomer());
         rv.smoothScrollToPosition(9);
-        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        rv.smoothScrollToPosition(19);
+        waitFor(() -> rv.getAdapter().getItemCount() == 25);
 
-        visit("1", "新客户");
+        publish("新客户", "朝阳区建国路88号", "初次拜访");
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(0);
         waitFor(() -> !rv.canScrollVertically(-1));
+        assertEquals("新客户", firstCustomer());
+
+        visit("1", "又一个客户");
         pull();
-        waitFor(() -> rv.getAdapter().getItemCount() == 10 && "新客户".equals(firstCustomer()));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && "又一个客户".equals(firstCustomer()));
+    }
+
+    @Test
+    public void aPageThatComesAfterTheScreenIsGoneIsDropped() {
+        for (int i = 1; i <= 12; i++) visit("1", "客户" + i);
+        openTheTab(10);
+        synchronized (server) { // the server answers once the screen is gone
+            rv.smoothScrollToPosition(9);
+            waitFor(() -> running() == 1);
+            controller.destroy();
+        }
+        waitFor(() -> running() == 0);
+        waitFor(() -> true);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
@@ -111,6 +113,42 @@ public class FrmKaoQinTest extends AppTest {
         assertEquals("下班", server.records("card").get(1).get("kind"));
         assertEquals("0", SPUtils.getInstance(main).getString(Constant.sp_state_qian_dao, ""));
         assertEquals(R.mipmap.img_start, shadowOf(button.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void noStoredStateClocksInAndARefusedClockOutKeepsTheState() throws Exception {
+        SPUtils sp = SPUtils.getInstance(main);
+        sp.save(Constant.sp_state_qian_dao, "");
+        clock("http://127.0.0.1/Leave/upload/zhangsan.png");
+        waitFor(() -> server.records("card").size() == 1);
+        assertEquals("上班", server.records("card").get(0).get("kind"));
+        waitFor(() -> "1".equals(sp.getString(Constant.sp_state_qian_dao, "")));
+
+        sp.save("sp_user_name", "13900000000");
+        clock("http://127.0.0.1/Leave/upload/zhangsan.png");
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> true);
+        assertEquals("1", sp.getString(Constant.sp_state_qian_dao, ""));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_state).getVisibility());
+    }
+
+    @Test
+    public void clockingWaitsForTheFirstFix() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clock("http://127.0.0.1/Leave/upload/zhangsan.png");
+        waitFor(() -> "未获取到位置，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("card").isEmpty());
+    }
+
+    @Test
+    public void aNewViewOfTheTabKeepsOneLocationClient() {
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment kaoQin = null;
+        for (Fragment f : fm.getFragments()) if (f instanceof FrmKaoQin) kaoQin = f;
+        fm.beginTransaction().detach(kaoQin).commitNow();
+        fm.beginTransaction().attach(kaoQin).commitNow();
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test
