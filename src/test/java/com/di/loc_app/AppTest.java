@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.di.loc_app.aty.MainActivity;
 import com.di.loc_app.util.SPUtils;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.LocServer;
 
 import static org.junit.Assert.fail;
@@ -84,6 +87,13 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Waits until no request is in flight, then runs the answers that it posted. */
+    protected static void waitForAnswers() {
+        Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Waits for the activity to start the next screen, and returns that intent. */

@@ -76,10 +76,6 @@ public class FrmBaiFangTest extends AppTest {
         waitFor(faBu::isFinishing);
     }
 
-    private static int running() {
-        return OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount();
-    }
-
     @Test
     public void listsPagesAndReloadsOnAPublishedVisitOrPull() {
         for (int i = 1; i <= 25; i++) visit("1", "客户" + i);
@@ -108,11 +104,10 @@ public class FrmBaiFangTest extends AppTest {
         openTheTab(10);
         synchronized (server) { // the server answers once the screen is gone
             rv.smoothScrollToPosition(9);
-            waitFor(() -> running() == 1);
+            waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 1);
             controller.destroy();
         }
-        waitFor(() -> running() == 0);
-        waitFor(() -> true);
+        waitForAnswers();
     }
 
     @Test
@@ -126,7 +121,7 @@ public class FrmBaiFangTest extends AppTest {
         publish("华北公司", "朝阳区建国路88号", "洽谈年度合同");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && "华北公司".equals(firstCustomer()));
         pull();
-        waitFor(() -> true);
+        waitForAnswers();
         assertEquals(1, rv.getAdapter().getItemCount());
         publish("东方电子", "海淀区中关村大街1号", "回访售后问题");
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && "东方电子".equals(firstCustomer()));

@@ -55,7 +55,7 @@ public class FrmRiChangTest extends AppTest {
     private <T extends Activity> T open(int i) {
         entries.getChildAt(i).performClick();
         T screen = launch(shadowOf(main).getNextStartedActivity());
-        waitFor(() -> true);
+        waitForAnswers();
         return screen;
     }
 
