@@ -532,14 +532,17 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
             LogUtils.e("f_start ----------" + f_start + "----f_stop--" + f_stop);
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(f_start);
+            // 开始和结束的时刻（一天中的分钟数）：哪个在前决定是否跨过零点
+            float start_of_day = start_HH * 60 + Float.parseFloat(start_mm);
+            float stop_of_day = stop_HH * 60 + Float.parseFloat(stop_mm);
             // First case, the start's time of day comes before the stop's.
             // The partial-day hours plus one full day per counted day. Both terms are float, so
             // the sum is computed before the "" concatenation. With boundaries 9, 12, 13, 18,
             // start 10:00 and stop 15:20 on the same day (days 0), this gives 15.5 - 10 - 1 = 4.5.
-            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) {
+            if (start_of_day < stop_of_day) {
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, f_stop);
                 s = hours + times_shiChang * days + "";
-            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) {
+            } else if (start_of_day == stop_of_day) {
                 s = times_shiChang * days + "";
             } else if (etTimeStart.getText().toString().equals(etTimeStop.getText().toString())) {
                 Toast.makeText(AtyJiaBan.this, "输入请假时间有误！", Toast.LENGTH_SHORT).show();

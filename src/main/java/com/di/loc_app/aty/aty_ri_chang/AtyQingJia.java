@@ -575,10 +575,13 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
             DecimalFormat df = new DecimalFormat("#.00");
             String format = df.format(f_start);
 
+            // 开始和结束的时刻（一天中的分钟数）：哪个在前决定是否跨过零点
+            float start_of_day = start_HH * 60 + Float.parseFloat(start_mm);
+            float stop_of_day = stop_HH * 60 + Float.parseFloat(stop_mm);
             // Whole days count as full working days, and getHours adds the time between f_start
             // and f_stop. For example, 1 day plus 10:00 to 15:00, with the hours above, gives 7.5
             // + 3.5 = 11.0.
-            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) { //开始时刻早于结束时刻
+            if (start_of_day < stop_of_day) { //开始时刻早于结束时刻
                 LogUtils.e("111111111111111111111111111111111111111111111111111111111");
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                         Float.parseFloat(bean_time_shang_xia.getTime2()),
@@ -586,7 +589,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
                         Float.parseFloat(bean_time_shang_xia.getTime4()),
                         f_start, f_stop);
                 return (days * times_shiChang + hours) + "";
-            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) { //开始时刻等于结束时刻
+            } else if (start_of_day == stop_of_day) { //开始时刻等于结束时刻
                 LogUtils.e("22222222222222222222222222222222222222222222222222222222222");
                 return (days * times_shiChang) + "";
             } else { //开始时刻晚于结束时刻，跨过了零点

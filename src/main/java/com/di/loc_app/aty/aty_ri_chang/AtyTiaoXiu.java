@@ -477,13 +477,16 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(f_start);
 
-            if (start_HH * 60 + Float.parseFloat(start_mm) < stop_HH * 60 + Float.parseFloat(stop_mm)) { // 开始时刻早于结束时刻
+            // 开始和结束的时刻（一天中的分钟数）：哪个在前决定是否跨过零点
+            float start_of_day = start_HH * 60 + Float.parseFloat(start_mm);
+            float stop_of_day = stop_HH * 60 + Float.parseFloat(stop_mm);
+            if (start_of_day < stop_of_day) { // 开始时刻早于结束时刻
                 // Whole days count times_shiChang each. The part-day hours come only from the
                 // rounded clock times, clipped to the work periods.
                 float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()), Float.parseFloat(bean_time_shang_xia.getTime2()), Float.parseFloat(bean_time_shang_xia.getTime3()), Float.parseFloat(bean_time_shang_xia.getTime4()), f_start, f_stop);
                 float allKaoQinTime = days * times_shiChang + hours;
                 allHours = "" + allKaoQinTime;
-            } else if (start_HH * 60 + Float.parseFloat(start_mm) == stop_HH * 60 + Float.parseFloat(stop_mm)) { // 开始和结束时刻相同
+            } else if (start_of_day == stop_of_day) { // 开始和结束时刻相同
                 allHours = "" + days * times_shiChang;
             } else {
                 if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {

@@ -532,10 +532,13 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
 
         DecimalFormat df = new DecimalFormat("#.00");
         df.format(f_start);
+        // 开始和结束的时刻（一天中的分钟数）：哪个在前决定是否跨过零点
+        float time_start_of_day = time_start_HH_float * 60 + Float.parseFloat(time_start_mm);
+        float time_stop_of_day = time_stop_HH_float * 60 + Float.parseFloat(time_stop_mm);
         // Partial hours from getHours plus one full work day per day from getDays. For example,
         // 10:45 to 15:20 gives getHours(10.5, 15.5) = 15.5 - 10.5 - 1 = 4.0; if getDays reports 1,
         // the result is 4.0 + 8 = "12.0".
-        if (time_start_HH_float * 60 + Float.parseFloat(time_start_mm) < time_stop_HH_float * 60 + Float.parseFloat(time_stop_mm)) { // 开始时刻早于结束时刻
+        if (time_start_of_day < time_stop_of_day) { // 开始时刻早于结束时刻
             // 计算出总时间 = 时长 * 日期相差的天数 + 相差的小时
             float hours = getHours(Float.parseFloat(bean_time_shang_xia.getTime1()),
                     Float.parseFloat(bean_time_shang_xia.getTime2()),
@@ -543,7 +546,7 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
                     Float.parseFloat(bean_time_shang_xia.getTime4()),
                     f_start, f_stop);
             return (hours + (days * temp22)) + ""; // 可能是几天
-        } else if (time_start_HH_float * 60 + Float.parseFloat(time_start_mm) == time_stop_HH_float * 60 + Float.parseFloat(time_stop_mm)) { // 是同一个时刻
+        } else if (time_start_of_day == time_stop_of_day) { // 是同一个时刻
             return (days * temp22) + "";
         } else {
             if (etTimeQingJia.getText().toString().equals(etTimeJieShu.getText().toString())) {
