@@ -234,7 +234,7 @@ public class AtySplash extends BaseActivity {
     private void update() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= 24) {  //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(
                     FileProvider.getUriForFile(MyApp.context.getApplicationContext(), MyApp.context.getApplicationContext().getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory(), "loc")),

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.di.loc_app.R;
 import com.di.loc_app.base.BaseActivity;
+import com.di.loc_app.com.Constant;
 import com.di.loc_app.com.EventMsg;
 import com.di.loc_app.util.LogUtils;
 
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Screen that starts the location service once and shows each EventBus message whose sign is 0.
+ * Screen that starts the location service once and shows each loc_msg message.
  */
 public class Aty_Loc_Service extends BaseActivity {
 
@@ -33,7 +34,7 @@ public class Aty_Loc_Service extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg msg) {
         // Messages with any other sign are ignored here.
-        if (msg.sign==0){
+        if (msg.sign==Constant.loc_msg){
             LogUtils.e("TAG","Aty_Loc_Service ----  接受到EventBus.....................................................");
             tvResult.setText("");
             // The appended counter starts at 1 and grows by one per shown message, so identical

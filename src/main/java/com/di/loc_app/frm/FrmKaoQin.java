@@ -105,9 +105,9 @@ public class FrmKaoQin extends BaseFragmentVP {
     //接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg event) {
-        // Sign 113 is posted by Call_back_da_ka after it saves the new state, so the button and
+        // msg_da_ka is posted by Call_back_da_ka after it saves the new state, so the button and
         // label redraw from the stored value.
-        if (event.sign == 113) {
+        if (event.sign == Constant.msg_da_ka) {
             update_qian_dao();
         }
     }
@@ -132,9 +132,9 @@ public class FrmKaoQin extends BaseFragmentVP {
             public void onClick(View v) {
                 //点击了打卡,先拍照做人脸验证
                 Intent intent = new Intent(mContext, AtyCustomCarmera.class);
-                // Request code 111 is matched in onActivityResult. The camera screen must return
+                // The request code is matched in onActivityResult. The camera screen must return
                 // the photo path under Constant.intent_img_address.
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         });
     }
@@ -146,13 +146,13 @@ public class FrmKaoQin extends BaseFragmentVP {
         // as it was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 111:
+                case Constant.REQUEST_CODE_TAKE_PHOTO:
                     //从相机中拍摄,完成拍摄返回
                     if (resultCode == Activity.RESULT_OK) {
                         String path = data.getStringExtra(Constant.intent_img_address);
                         // The chain runs photo, then verify_face, then exe_da_ka on a passing
                         // check, then Call_back_da_ka, which saves the new state once the server
-                        // accepts it and posts 113.
+                        // accepts it and posts Constant.msg_da_ka.
                         verify_face(path);
                     }
                     break;
@@ -224,8 +224,8 @@ public class FrmKaoQin extends BaseFragmentVP {
         LocationClientOption mOption = new LocationClientOption();
 
 
-        // Scan span is in milliseconds, so 50000 asks for a fix about every 50 s.
-        mOption.setScanSpan(50000);
+        // Scan span is in milliseconds, so Constant.time_interval asks for a fix about every 50 s.
+        mOption.setScanSpan(Constant.time_interval);
 
         // bd09ll matches the coordinates BaiduMap draws with. The same latitude and longitude are
         // posted by exe_da_ka.
@@ -366,7 +366,7 @@ public class FrmKaoQin extends BaseFragmentVP {
                 LogUtils.e("这是下班了");
             }
             //更新显示界面
-            EventBus.getDefault().post(new EventMsg(113, ""));
+            EventBus.getDefault().post(new EventMsg(Constant.msg_da_ka, ""));
 
             if (b) {
                 Gson gson = new Gson();

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Profile tab: shows the avatar and cache size, and handles avatar upload, cache clearing,
  * feedback, about and logout. A new avatar is not shown straight from the upload callback but
- * through EventBus code 112.
+ * through EventBus code Constant.msg_update_headpic_name.
  */
 public class FrmMe extends BaseFragmentVP implements View.OnClickListener {
 
@@ -103,13 +103,13 @@ public class FrmMe extends BaseFragmentVP implements View.OnClickListener {
     private List<LocalMedia> selectList;
 
     /**
-     * Code 112 is posted after a new avatar URL is saved. MAIN mode lets the handler touch ivHead;
+     * This event is posted after a new avatar URL is saved. MAIN mode lets the handler touch ivHead;
      * other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg event) {
         switch (event.sign) {
-            case 112:
+            case Constant.msg_update_headpic_name:
                 LogUtils.e("11111111111111111111111");
                 initshowInfo();
                 break;
@@ -309,9 +309,9 @@ public class FrmMe extends BaseFragmentVP implements View.OnClickListener {
                 Gson gson = new Gson();
                 Response_Update_Headpic_Name response_update_headpic_name = gson.fromJson(response, Response_Update_Headpic_Name.class);
                 String data = response_update_headpic_name.getData();
-                // Saved before posting 112, because the subscriber reads the URL back from prefs.
+                // Saved before posting, because the subscriber reads the URL back from prefs.
                 SPUtils.getInstance(mContext).save(Constant.sp_head_pic,data);
-                EventBus.getDefault().post(new EventMsg(112, ""));
+                EventBus.getDefault().post(new EventMsg(Constant.msg_update_headpic_name, ""));
             }
         }
     }
@@ -326,8 +326,9 @@ public class FrmMe extends BaseFragmentVP implements View.OnClickListener {
         TextView mCamera = (TextView) bottomView.findViewById(R.id.tv_camera);
         TextView mCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        pop = new PopupWindow(bottomView, -1, -2);
+        // Full width and content height.
+        pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         // On older Android versions a background drawable is needed for outside touches to dismiss
         // the popup; this one is fully transparent.
         pop.setBackgroundDrawable(new ColorDrawable(0));

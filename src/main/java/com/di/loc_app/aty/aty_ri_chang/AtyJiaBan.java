@@ -24,6 +24,7 @@ import com.di.loc_app.adapter.Adapter_Select_name;
 import com.di.loc_app.base.BaseActivity;
 import com.di.loc_app.bean.Response_Names;
 import com.di.loc_app.bean.Response_Shang_Xia_Ban_Time;
+import com.di.loc_app.com.Constant;
 import com.di.loc_app.com.EventMsg;
 import com.di.loc_app.com.NetConfig;
 import com.di.loc_app.util.DateTimePickDialogUtil;
@@ -118,9 +119,9 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
     //选人结束的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg event) {
-        // Sign 115 marks the end of name selection. msg carries the chosen index into names as a
+        // This event marks the end of name selection. msg carries the chosen index into names as a
         // decimal string, and parseInt throws on anything else.
-        if (event.sign == 115) {
+        if (event.sign == Constant.msg_select_name_after) {
             String current_pos = event.msg;
             int pos = Integer.parseInt(current_pos);
             exe_after_select(pos);

@@ -24,6 +24,7 @@ import com.di.loc_app.adapter.Adapter_Select_name;
 import com.di.loc_app.base.BaseActivity;
 import com.di.loc_app.bean.Response_Names;
 import com.di.loc_app.bean.Response_Shang_Xia_Ban_Time;
+import com.di.loc_app.com.Constant;
 import com.di.loc_app.com.EventMsg;
 import com.di.loc_app.com.NetConfig;
 import com.di.loc_app.util.DateTimePickDialogUtil;
@@ -126,9 +127,9 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg event) {
-        // Sign 115 carries the picked list position as a decimal string. That position indexes
+        // The event carries the picked list position as a decimal string. That position indexes
         // names, the same list handed to the popup adapter.
-        if (event.sign == 115) {
+        if (event.sign == Constant.msg_select_name_after) {
             String msg = event.msg;
             exe_after_select(Integer.parseInt(msg));
         }
@@ -337,7 +338,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvSelectName.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // The adapter is given names itself, so a position sent with sign 115 maps straight back
+        // The adapter is given names itself, so a position sent with that event maps straight back
         // into names.
         adapterSelectName = new Adapter_Select_name(this, R.layout.item_name, names);
         rvSelectName.setAdapter(adapterSelectName);

@@ -22,6 +22,7 @@ import com.di.loc_app.adapter.Adapter_Select_name;
 import com.di.loc_app.base.BaseActivity;
 import com.di.loc_app.bean.Response_Names;
 import com.di.loc_app.bean.Response_Shang_Xia_Ban_Time;
+import com.di.loc_app.com.Constant;
 import com.di.loc_app.com.EventMsg;
 import com.di.loc_app.com.NetConfig;
 import com.di.loc_app.util.DateTimePickDialogUtil;
@@ -90,13 +91,13 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
     private String allHours;
 
     /**
-     * Runs on the main thread, so the handler can touch views directly. Only sign 115 is handled;
+     * Runs on the main thread, so the handler can touch views directly. Only the picker's event is handled;
      * its msg carries the clicked row index as decimal text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(EventMsg event_sign) {
-        if (event_sign.sign == 115) {// 表示popup弹框中，item明细被选择的结果的EventBus。
+        if (event_sign.sign == Constant.msg_select_name_after) {// 表示popup弹框中，item明细被选择的结果的EventBus。
             // 选择 安排人
             String position = event_sign.msg; // 当前点击item的position
             int pp = Integer.parseInt(position);

@@ -23,6 +23,7 @@ import com.di.loc_app.adapter.Adapter_Select_name;
 import com.di.loc_app.base.BaseActivity;
 import com.di.loc_app.bean.Response_Names;
 import com.di.loc_app.bean.Response_Shang_Xia_Ban_Time;
+import com.di.loc_app.com.Constant;
 import com.di.loc_app.com.EventMsg;
 import com.di.loc_app.com.NetConfig;
 import com.di.loc_app.util.DateTimePickDialogUtil;
@@ -92,10 +93,10 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMsg eventMsg) {
-        // Event 115 carries the chosen list position as a decimal string. It indexes names, and
+        // The event carries the chosen list position as a decimal string. It indexes names, and
         // the popup must still be open because exe_after_select dismisses it.
         switch (eventMsg.sign) {
-            case 115: // adapter选择完安排人员后通知activity界面显示
+            case Constant.msg_select_name_after: // adapter选择完安排人员后通知activity界面显示
                 String msg = eventMsg.msg;
                 int position = Integer.parseInt(msg);
                 exe_after_select(position);
