@@ -258,73 +258,71 @@ public class AtySplash extends BaseActivity {
 
         @Override
         protected String doInBackground(String... sUrl) {
-            {
-                InputStream input = null;
-                OutputStream output = null;
-                HttpURLConnection connection = null;
-                try {
-                    URL url = new URL(sUrl[0]);
-                    connection = (HttpURLConnection) url.openConnection();
-                    connection.connect();
+            InputStream input = null;
+            OutputStream output = null;
+            HttpURLConnection connection = null;
+            try {
+                URL url = new URL(sUrl[0]);
+                connection = (HttpURLConnection) url.openConnection();
+                connection.connect();
 
-                    // expect HTTP 200 OK, so we don't mistakenly save error report
-                    // instead of the file
-                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return "Server returned HTTP " + connection.getResponseCode()
-                                + " " + connection.getResponseMessage();
-                    }
-
-                    // this will be useful to display download percentage
-                    // might be -1: server did not report the length
-                    int fileLength = connection.getContentLength();
-
-                    // 下载的文件保存路径
-                    File save_path = null;
-                    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { // 注意这个权限问题！
-                        save_path = new File(Environment.getExternalStorageDirectory(), "loc");
-
-                        if (!save_path.exists() && !save_path.getParentFile().exists()) {
-                            save_path.getParentFile().mkdirs();
-                        }
-                    } else {
-                        return "sd卡未挂载";
-                    }
-                    // download the file
-                    input = connection.getInputStream();
-                    output = new FileOutputStream(save_path);
-
-                    byte data[] = new byte[4096];
-                    long total = 0;
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        // allow canceling with back button
-                        if (isCancelled()) {
-                            input.close();
-                            return null;
-                        }
-                        total += count;
-                        // publishing the progress....
-                        if (fileLength > 0) // only if total length is known
-                            publishProgress((int) (total * 100 / fileLength));
-                        output.write(data, 0, count);
-                    }
-                } catch (Exception e) {
-                    System.out.println(e.toString());
-                    return e.toString();
-                } finally {
-                    try {
-                        if (output != null)
-                            output.close();
-                        if (input != null)
-                            input.close();
-                    } catch (IOException ignored) {
-                    }
-
-                    if (connection != null)
-                        connection.disconnect();
+                // expect HTTP 200 OK, so we don't mistakenly save error report
+                // instead of the file
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return "Server returned HTTP " + connection.getResponseCode()
+                            + " " + connection.getResponseMessage();
                 }
-                return null;
+
+                // this will be useful to display download percentage
+                // might be -1: server did not report the length
+                int fileLength = connection.getContentLength();
+
+                // 下载的文件保存路径
+                File save_path = null;
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { // 注意这个权限问题！
+                    save_path = new File(Environment.getExternalStorageDirectory(), "loc");
+
+                    if (!save_path.exists() && !save_path.getParentFile().exists()) {
+                        save_path.getParentFile().mkdirs();
+                    }
+                } else {
+                    return "sd卡未挂载";
+                }
+                // download the file
+                input = connection.getInputStream();
+                output = new FileOutputStream(save_path);
+
+                byte data[] = new byte[4096];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    // allow canceling with back button
+                    if (isCancelled()) {
+                        input.close();
+                        return null;
+                    }
+                    total += count;
+                    // publishing the progress....
+                    if (fileLength > 0) // only if total length is known
+                        publishProgress((int) (total * 100 / fileLength));
+                    output.write(data, 0, count);
+                }
+            } catch (Exception e) {
+                System.out.println(e.toString());
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (IOException ignored) {
+                }
+
+                if (connection != null)
+                    connection.disconnect();
             }
+            return null;
         }
 
         @Override

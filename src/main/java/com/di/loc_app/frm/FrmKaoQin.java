@@ -148,13 +148,11 @@ public class FrmKaoQin extends BaseFragmentVP {
             switch (requestCode) {
                 case Constant.REQUEST_CODE_TAKE_PHOTO:
                     //从相机中拍摄,完成拍摄返回
-                    if (resultCode == Activity.RESULT_OK) {
-                        String path = data.getStringExtra(Constant.intent_img_address);
-                        // The chain runs photo, then verify_face, then exe_da_ka on a passing
-                        // check, then Call_back_da_ka, which saves the new state once the server
-                        // accepts it and posts Constant.msg_da_ka.
-                        verify_face(path);
-                    }
+                    String path = data.getStringExtra(Constant.intent_img_address);
+                    // The chain runs photo, then verify_face, then exe_da_ka on a passing
+                    // check, then Call_back_da_ka, which saves the new state once the server
+                    // accepts it and posts Constant.msg_da_ka.
+                    verify_face(path);
                     break;
             }
         }
@@ -368,11 +366,9 @@ public class FrmKaoQin extends BaseFragmentVP {
             //更新显示界面
             EventBus.getDefault().post(new EventMsg(Constant.msg_da_ka, ""));
 
-            if (b) {
-                Gson gson = new Gson();
-                Response_QianDao response_qianDao = gson.fromJson(response, Response_QianDao.class);
-                response_qianDao.getData();
-            }
+            Gson gson = new Gson();
+            Response_QianDao response_qianDao = gson.fromJson(response, Response_QianDao.class);
+            response_qianDao.getData();
         }
     }
 

@@ -122,9 +122,7 @@ public class AtyJiaBan extends BaseActivity implements View.OnClickListener {
         // This event marks the end of name selection. msg carries the chosen index into names as a
         // decimal string, and parseInt throws on anything else.
         if (event.sign == Constant.msg_select_name_after) {
-            String current_pos = event.msg;
-            int pos = Integer.parseInt(current_pos);
-            exe_after_select(pos);
+            exe_after_select(Integer.parseInt(event.msg));
         }
     }
 

@@ -130,8 +130,7 @@ public class AtyQingJia extends BaseActivity implements View.OnClickListener {
         // The event carries the picked list position as a decimal string. That position indexes
         // names, the same list handed to the popup adapter.
         if (event.sign == Constant.msg_select_name_after) {
-            String msg = event.msg;
-            exe_after_select(Integer.parseInt(msg));
+            exe_after_select(Integer.parseInt(event.msg));
         }
     }
 

@@ -99,11 +99,9 @@ public class AtyTiaoXiu extends BaseActivity implements View.OnClickListener {
     public void onEventMainThread(EventMsg event_sign) {
         if (event_sign.sign == Constant.msg_select_name_after) {// 表示popup弹框中，item明细被选择的结果的EventBus。
             // 选择 安排人
-            String position = event_sign.msg; // 当前点击item的position
-            int pp = Integer.parseInt(position);
             // The index points into names, so the names list must be loaded and the popup still
             // open when this event arrives.
-            exe_after_select(pp);
+            exe_after_select(Integer.parseInt(event_sign.msg));
         }
     }
 

@@ -97,9 +97,7 @@ public class AtyWaiChu extends BaseActivity implements View.OnClickListener {
         // the popup must still be open because exe_after_select dismisses it.
         switch (eventMsg.sign) {
             case Constant.msg_select_name_after: // adapter选择完安排人员后通知activity界面显示
-                String msg = eventMsg.msg;
-                int position = Integer.parseInt(msg);
-                exe_after_select(position);
+                exe_after_select(Integer.parseInt(eventMsg.msg));
                 break;
         }
     }
