@@ -39,7 +39,7 @@ public class Aty_Loc_Service extends BaseActivity {
             tvResult.setText("");
             // The appended counter starts at 1 and grows by one per shown message, so identical
             // repeated messages still change the text.
-            tvResult.setText(msg.msg+"       "+(i++));
+            tvResult.setText(msg.msg+"       "+(refreshCount++));
         }
     }
 
@@ -56,7 +56,7 @@ public class Aty_Loc_Service extends BaseActivity {
 
 
     }
-   int i=1;
+   int refreshCount=1;
 
     @Override
     protected void onDestroy() {

@@ -63,7 +63,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                 switch (event.sign) {
                         case Constant.msg_refresh:
                                 currentPage = 1;
-                                init_refresh_date();
+                                init_refresh_data();
 
                                 break;
                 }
@@ -108,7 +108,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
         @Override
         protected void onFragmentFirstVisible() {
                 initRV();
-                init_refresh_date();
+                init_refresh_data();
                 set_refresh();
         }
 
@@ -117,7 +117,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                         @Override
                         public void onRefresh() {
                                 currentPage = 1;
-                                init_refresh_date();
+                                init_refresh_data();
                                 rv.refreshComplete();
 
                         }
@@ -125,7 +125,7 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                         @Override
                         public void onLoadMore() {
                                 currentPage++;
-                                init_refresh_date();
+                                init_refresh_data();
                         }
                 });
         }
@@ -145,18 +145,18 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
         private Adapter_Bai_Fang_List adapter;
 
         private void initRV() {
-                List<Bean_Bai_Fang_Response.DataBean> list_date = new ArrayList<>();
+                List<Bean_Bai_Fang_Response.DataBean> list_data = new ArrayList<>();
                 LinearLayoutManager layoutManage = new LinearLayoutManager(mContext);
                 rv.setLayoutManager(layoutManage);
                 layoutManage.setOrientation(LinearLayoutManager.VERTICAL);
-                adapter = new Adapter_Bai_Fang_List(mContext, R.layout.item_bai_fang_rv, list_date);
+                adapter = new Adapter_Bai_Fang_List(mContext, R.layout.item_bai_fang_rv, list_data);
                 rv.setAdapter(adapter);
                 rv.setItemAnimator(null);
         }
 
         private int currentPage = 1;
 
-        private void init_refresh_date() {
+        private void init_refresh_data() {
                 OkHttpUtils
                     .post()
                     .url(NetConfig.url_bai_fang_list)
@@ -183,10 +183,10 @@ public class FrmBaiFang extends BaseFragmentVP implements View.OnClickListener {
                                 //如果有网. 有数据才更新
                                 Gson gson = new Gson();
 
-                                Bean_Bai_Fang_Response response_ding_dan_list = gson.fromJson(response, Bean_Bai_Fang_Response.class);
+                                Bean_Bai_Fang_Response response_bai_fang_list = gson.fromJson(response, Bean_Bai_Fang_Response.class);
 
 
-                                List<Bean_Bai_Fang_Response.DataBean> data = response_ding_dan_list.getData();
+                                List<Bean_Bai_Fang_Response.DataBean> data = response_bai_fang_list.getData();
                                 if (currentPage == 1) {
                                         LogUtils.e("执行下拉刷新成功");
                                         if (adapter != null && rv != null) {

@@ -116,7 +116,7 @@ public class AtyBuQian extends BaseActivity implements View.OnClickListener {
             // etTimeLouQian.
             case R.id.iv_time_lou_qian:
             case R.id.et_time_lou_qian:
-                test();
+                etTimeLouQian();
                 break;
             case R.id.tv_login:
                 tvConfirm();
@@ -127,7 +127,7 @@ public class AtyBuQian extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void test() {
+    private void etTimeLouQian() {
         DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(this, "");
         dateTimePicKDialog.dateTimePicKDialog(etTimeLouQian);
     }
